@@ -14,11 +14,11 @@ public final class FlurryAgent {
     boolean u_2;
     private int openSessions;
 
-    public static synchronized void onStartSession(Context context, String apiKey) {
+    public static void onStartSession(Context context, String apiKey) {
         new SessionTask(agent, context, true).run();
     }
 
-    public static synchronized void onEndSession(Context context) {
+    public static void onEndSession(Context context) {
         new SessionTask(agent, context, false).run();
     }
 
