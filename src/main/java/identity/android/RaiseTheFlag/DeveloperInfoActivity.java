@@ -88,6 +88,7 @@ public class DeveloperInfoActivity extends Activity {
 
             handler = new Handler();
             service = Executors.newSingleThreadScheduledExecutor();
+            IntCunt = 0;
             // Ticks every second after a one-second delay; each tick is posted to the main thread,
             // so IntCunt and pd are touched only there.
             service.scheduleAtFixedRate(new Runnable() {
@@ -108,6 +109,18 @@ public class DeveloperInfoActivity extends Activity {
                 }
             } , 1 , 1 , TimeUnit.SECONDS);
 
+        }
+    }
+
+    /**
+     * Stops the timer and closes its dialog when the screen leaves; onStart starts both anew.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        if(service != null){
+            service.shutdown();
+            pd.dismiss();
         }
     }
 

@@ -315,6 +315,23 @@ public class MainGame extends IdentityActivity_ver1 implements View.OnClickListe
 	}
 
     /**
+     * Holds the rounds while the screen is hidden, so no answer is judged without the player.
+     */
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacks(RunJudge);
+        handler.removeCallbacks(RunReset);
+    }
+
+    /**
+     * A game that was started goes on with a new round when its screen comes back.
+     */
+    public void onResume() {
+        super.onResume();
+        if (RunReset != null) handler.post(RunReset);
+    }
+
+    /**
      * Removes pending rounds so no judge or reset step runs on the finished screen.
      */
     public void onDestroy() {

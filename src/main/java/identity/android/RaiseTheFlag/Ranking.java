@@ -138,6 +138,7 @@ public class Ranking extends IdentityActivity_ver1 implements View.OnClickListen
 
 			} while ((IntRank != 10 && c.moveToNext()));
 		}
+		c.close();
 
 	}
 

@@ -104,6 +104,7 @@ public class TermOfUseActivity extends Activity {
 
 			handler = new Handler();
 			service = Executors.newSingleThreadScheduledExecutor();
+			IntCunt = 0;
 			// Ticks start after one second and repeat every second on the executor thread. Each
 			// tick posts to the UI thread, where the third one, about three seconds in, stops the
 			// executor and closes the progress dialog. The handler is needed because pd must be
@@ -162,6 +163,17 @@ public class TermOfUseActivity extends Activity {
 			}
 
 		});
+	}
+
+	/**
+	 * Stops the timer and closes its dialog when the screen leaves; onStart starts both anew.
+	 */
+	public void onStop() {
+		super.onStop();
+		if (service != null) {
+			service.shutdown();
+			pd.dismiss();
+		}
 	}
 
 	/**

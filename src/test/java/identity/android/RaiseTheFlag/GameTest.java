@@ -18,7 +18,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
@@ -29,13 +31,15 @@ import java.util.Random;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
+    private ActivityController<MainGame> controller;
     private MainGame game;
 
     @Before
     public void startGame() {
         StartTest.agree();
         StartTest.start(MainActivity.class);
-        game = StartTest.start(MainGame.class);
+        controller = Robolectric.buildActivity(MainGame.class).setup();
+        game = controller.get();
     }
 
     /** Asks the given statuses in turn, each with its first phrase. */
@@ -127,6 +131,20 @@ public class GameTest {
         stored.moveToFirst();
         assertEquals(1, stored.getInt(0));
         assertTrue(stored.getString(1), stored.getString(1).matches("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void noRoundIsJudgedWhileTheGameIsHidden() {
+        game.Randamizer = asking(Const.RightUp);
+        tap(R.id.BtnStart);
+        controller.pause().stop();
+        after(10000);
+        assertEquals("ライフ：3", text(R.id.TvLife));
+        assertEquals(null, StartTest.next(game));
+
+        controller.restart().resume();
+        after(2100);
+        assertEquals("ライフ：2", text(R.id.TvLife));
     }
 
     @Test
