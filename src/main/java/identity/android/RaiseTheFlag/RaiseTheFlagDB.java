@@ -74,15 +74,16 @@ public class RaiseTheFlagDB {
     }
 
     /**
-     * Returns 0 on success and -1 if execSQL throws SQLException; the error is only logged.
+     * Returns Const.IntRetOk on success and Const.IntRetErr if execSQL throws SQLException; the
+     * error is only logged.
      */
     public int SQLExecuter(String StrSQL) {
-        int IntRet = 0;
+        int IntRet = Const.IntRetOk;
         try {
             RaiseTheFlagDB.execSQL(StrSQL);
         } catch (SQLException e) {
             Log.e("ERROR", e.toString());
-            IntRet = -1;
+            IntRet = Const.IntRetErr;
         }
         return IntRet;
     }

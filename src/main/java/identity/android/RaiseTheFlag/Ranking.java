@@ -57,7 +57,7 @@ public class Ranking extends IdentityActivity_ver1 implements View.OnClickListen
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		menu.add(0, MENU_APPLI, 4, "おすすめアプリ");
+		menu.add(Menu.NONE, MENU_APPLI, 4, "おすすめアプリ");
 
 		return true;
 	}
