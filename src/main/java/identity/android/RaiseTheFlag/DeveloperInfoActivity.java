@@ -68,7 +68,7 @@ public class DeveloperInfoActivity extends Activity {
 
         if(BoolConnectionFlg){
 
-            // Cannot be cancelled; only the timer below dismisses it.
+            // Cannot be cancelled; only the timer below or onStop dismisses it.
             pd = new ProgressDialog(this);
             pd.setCancelable(false);
             //ダイアログの表示

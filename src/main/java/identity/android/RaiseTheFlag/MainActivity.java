@@ -21,8 +21,8 @@ public class MainActivity extends IdentityActivity_ver1 implements View.OnClickL
 
         setContentView(R.layout.mainactivity);
 
-        // Assigned into a static field, so other screens read the database through Const after
-        // this activity is created.
+        // Constructing it opens the database that the static RaiseTheFlagDB helpers use in the
+        // other screens; the Const field itself is not read.
         Const.mRaiseTheFlagDB = new RaiseTheFlagDB(this);
 
         Button BtnStart = (Button)findViewById(R.id.BtnStart);
