@@ -15,9 +15,6 @@ import android.widget.TextView;
  */
 public class IdentityActivity_ver1 extends Activity {
 
-	private static final String KEY_SHOW_DIALOG_USER_PERMISSION = "show_dialog_permission";
-	private static final String IDENTITY_ACTIVITY_PREF_KEY = "identity.android.IdentityActivity";
-
 	private static final int MENU_HELP = 0;
 	private static final int MENU_INFO = 1;
 	private static final int MENU_POLICY = 2;
@@ -26,8 +23,8 @@ public class IdentityActivity_ver1 extends Activity {
 		super.onCreate(savedInstanceState);
 
 		// 同意していなければ（未回答を含む）利用規約を表示
-		if (getSharedPreferences(IDENTITY_ACTIVITY_PREF_KEY, Context.MODE_PRIVATE)
-				.getBoolean(KEY_SHOW_DIALOG_USER_PERMISSION, true)) {
+		if (getSharedPreferences(TermOfUseActivity.IDENTITY_ACTIVITY_PREF_KEY, Context.MODE_PRIVATE)
+				.getBoolean(TermOfUseActivity.KEY_SHOW_DIALOG_USER_PERMISSION, true)) {
 			startActivity(new Intent(this, TermOfUseActivity.class));
 		}
 	}

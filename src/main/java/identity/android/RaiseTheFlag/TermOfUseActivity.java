@@ -28,8 +28,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class TermOfUseActivity extends Activity {
 
-	private static final String KEY_SHOW_DIALOG_USER_PERMISSION = "show_dialog_permission";
-	private static final String IDENTITY_ACTIVITY_PREF_KEY = "identity.android.IdentityActivity";
+	static final String KEY_SHOW_DIALOG_USER_PERMISSION = "show_dialog_permission";
+	static final String IDENTITY_ACTIVITY_PREF_KEY = "identity.android.IdentityActivity";
 	private String CALLBACK_URL = "http://terms.example/android/termsofuse.html";
 	private WebView webview;
 	private Button BtnAgreement;
